@@ -56,6 +56,7 @@ public class nine extends AppCompatActivity implements OnPageChangeListener,
 					.invalidPageColor(Color.BLACK)
 					.onPageError(this)
 					.onPageChange(this)
+					.onRender(this)
 					.spacing(2)
 					.password("@14.66.15@METAn!@")
 					.load();
@@ -70,6 +71,7 @@ public class nine extends AppCompatActivity implements OnPageChangeListener,
 					.invalidPageColor(Color.BLACK)
 					.onPageError(this)
 					.onPageChange(this)
+					.onRender(this)
 					.spacing(2)
 					.password("@14.66.15@METAn!@")
 					.load();

@@ -75,6 +75,7 @@ public class seventeen extends AppCompatActivity implements OnPageChangeListener
                     .invalidPageColor(Color.BLACK)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .password("@14.66.15@METAn!@")
                     .load();
@@ -90,6 +91,7 @@ public class seventeen extends AppCompatActivity implements OnPageChangeListener
                     .invalidPageColor(Color.BLACK)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .password("@14.66.15@METAn!@")
                     .load();

@@ -75,6 +75,7 @@ public class six extends AppCompatActivity implements OnPageChangeListener, OnPa
                     .invalidPageColor(Color.BLACK)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .password("@14.66.15@METAn!@")
                     .load();
@@ -91,6 +92,7 @@ public class six extends AppCompatActivity implements OnPageChangeListener, OnPa
                     .invalidPageColor(Color.BLACK)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .password("@14.66.15@METAn!@")
                     .load();

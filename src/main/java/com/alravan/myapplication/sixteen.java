@@ -73,6 +73,7 @@ public class sixteen extends AppCompatActivity implements OnPageChangeListener, 
                     .invalidPageColor(Color.BLACK)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .password("@14.66.15@METAn!@")
                     .load();
@@ -89,6 +90,7 @@ public class sixteen extends AppCompatActivity implements OnPageChangeListener, 
                     .invalidPageColor(Color.BLACK)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .password("@14.66.15@METAn!@")
                     .load();

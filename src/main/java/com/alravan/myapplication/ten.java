@@ -74,6 +74,7 @@ public class ten extends AppCompatActivity implements OnPageChangeListener, OnPa
                     .invalidPageColor(Color.BLACK)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .password("@14.66.15@METAn!@")
                     .load();
@@ -89,6 +90,7 @@ public class ten extends AppCompatActivity implements OnPageChangeListener, OnPa
                     .invalidPageColor(Color.BLACK)
                     .onPageError(this)
                     .onPageChange(this)
+                    .onRender(this)
                     .spacing(2)
                     .password("@14.66.15@METAn!@")
                     .load();

@@ -46,9 +46,9 @@ public class thirteen extends AppCompatActivity implements OnPageChangeListener,
         // The password is required to open the asset; pages scroll vertically and invalid ones
         // paint black.
         if (sp.contains("chapter_thirteen")) {
-            pdfView.fromAsset(pdf).defaultPage(page).enableSwipe(true).enableDoubletap(true).scrollHandle(null).swipeHorizontal(false).invalidPageColor(Color.BLACK).onPageError(this).onPageChange(this).spacing(2).password("@14.66.15@METAn!@").load();
+            pdfView.fromAsset(pdf).defaultPage(page).enableSwipe(true).enableDoubletap(true).scrollHandle(null).swipeHorizontal(false).invalidPageColor(Color.BLACK).onPageError(this).onPageChange(this).onRender(this).spacing(2).password("@14.66.15@METAn!@").load();
         } else
-            pdfView.fromAsset(pdf).enableSwipe(true).enableDoubletap(true).defaultPage(0).scrollHandle(null).swipeHorizontal(false).invalidPageColor(Color.BLACK).onPageError(this).onPageChange(this).spacing(2).password("@14.66.15@METAn!@").load();
+            pdfView.fromAsset(pdf).enableSwipe(true).enableDoubletap(true).defaultPage(0).scrollHandle(null).swipeHorizontal(false).invalidPageColor(Color.BLACK).onPageError(this).onPageChange(this).onRender(this).spacing(2).password("@14.66.15@METAn!@").load();
 
     }
 
