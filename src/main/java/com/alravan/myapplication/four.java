@@ -88,14 +88,14 @@ public class four extends AppCompatActivity implements OnPageChangeListener,
 		 ActionBar actionBar = getSupportActionBar();
 		 String headerText = "অধ্যায়-৪ সূচক ও লগারিদম";
 		 actionBar.setTitle(headerText);
-		// For example, page 3 of 20 shows "Page: 3/20", with both values as the viewer passes
-		// them.
-		actionBar.setSubtitle("Page: " + page + "/" + pageCount);
+		// For example, the third of 20 pages shows "Page: 3/20"; the viewer counts pages from 0
+		// and the subtitle from 1.
+		actionBar.setSubtitle("Page: " + (page + 1) + "/" + pageCount);
 	}
 
 	@Override
 	public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
-		pdfView.fitToWidth(nbPages);
+		pdfView.fitToWidth(pdfView.getCurrentPage());
 	}
 
 	@Override

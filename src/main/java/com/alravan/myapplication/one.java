@@ -112,14 +112,14 @@ public class one extends AppCompatActivity implements OnPageChangeListener, OnPa
     {
         ActionBar actionBar=getSupportActionBar();
         actionBar.setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09df-\u09e7 \u09ac\u09be\u09b8\u09cd\u09a4\u09ac \u09b8\u0982\u0996\u09cd\u09af\u09be");
-        // Shows the page and count as the viewer reports them, e.g. "Page: 4/30".
-        actionBar.setSubtitle("Page: "+page+"/"+pageCount);
+        // The viewer counts pages from 0, the subtitle from 1, e.g. "Page: 4/30".
+        actionBar.setSubtitle("Page: "+(page+1)+"/"+pageCount);
     }
 
     @Override
     public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight)
     {
-        pdfView.fitToWidth(nbPages);
+        pdfView.fitToWidth(pdfView.getCurrentPage());
     }
 
     @Override

@@ -111,14 +111,14 @@ public class seven extends AppCompatActivity implements OnPageChangeListener, On
     {
         ActionBar actionBar=getSupportActionBar();
         actionBar.setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09ed \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0\u09bf\u0995 \u099c\u09cd\u09af\u09be\u09ae\u09bf\u09a4\u09bf");
-        // Example subtitle: "Page: 2/18" for page 2 of 18 as reported by the viewer.
-        actionBar.setSubtitle("Page: "+page+"/"+pageCount);
+        // Example subtitle: "Page: 2/18" for the viewer's page 1 (counted from 0) of 18.
+        actionBar.setSubtitle("Page: "+(page+1)+"/"+pageCount);
     }
 
     @Override
     public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight)
     {
-        pdfView.fitToWidth(nbPages);
+        pdfView.fitToWidth(pdfView.getCurrentPage());
     }
 
     @Override

@@ -113,13 +113,13 @@ public class seventeen extends AppCompatActivity implements OnPageChangeListener
         ActionBar actionBar=getSupportActionBar();
         actionBar.setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09e7\u09ed \u09aa\u09b0\u09bf\u09b8\u0982\u0996\u09cd\u09af\u09be\u09a8");
         // The subtitle is rebuilt on every page change, e.g. "Page: 7/25".
-        actionBar.setSubtitle("Page: "+page+"/"+pageCount);
+        actionBar.setSubtitle("Page: "+(page+1)+"/"+pageCount);
     }
 
     @Override
     public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight)
     {
-        pdfView.fitToWidth(nbPages);
+        pdfView.fitToWidth(pdfView.getCurrentPage());
     }
 
     @Override

@@ -112,14 +112,14 @@ public class six extends AppCompatActivity implements OnPageChangeListener, OnPa
     {
         ActionBar actionBar=getSupportActionBar();
         actionBar.setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09ec \u09b0\u09c7\u0996\u09be, \u0995\u09cb\u09a3 \u0993 \u09a4\u09cd\u09b0\u09bf\u09ad\u09c2\u099c");
-        // Page and count are shown as the viewer passes them, e.g. "Page: 5/40".
-        actionBar.setSubtitle("Page: "+page+"/"+pageCount);
+        // The viewer counts pages from 0; the subtitle counts from 1, e.g. "Page: 5/40".
+        actionBar.setSubtitle("Page: "+(page+1)+"/"+pageCount);
     }
 
     @Override
     public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight)
     {
-        pdfView.fitToWidth(nbPages);
+        pdfView.fitToWidth(pdfView.getCurrentPage());
     }
 
     @Override

@@ -112,14 +112,14 @@ public class sixteen extends AppCompatActivity implements OnPageChangeListener, 
     {
         ActionBar actionBar=getSupportActionBar();
         actionBar.setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09e7\u09ec \u09aa\u09b0\u09bf\u09ae\u09bf\u09a4\u09bf");
-        // For instance "Page: 9/33" when the viewer reports page 9 of 33.
-        actionBar.setSubtitle("Page: "+page+"/"+pageCount);
+        // For instance "Page: 9/33" when the viewer reports page 8 (counted from 0) of 33.
+        actionBar.setSubtitle("Page: "+(page+1)+"/"+pageCount);
     }
 
     @Override
     public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight)
     {
-        pdfView.fitToWidth(nbPages);
+        pdfView.fitToWidth(pdfView.getCurrentPage());
     }
 
     @Override

@@ -110,14 +110,14 @@ public class ten extends AppCompatActivity implements OnPageChangeListener, OnPa
     {
         ActionBar actionBar=getSupportActionBar();
         actionBar.setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09e7\u09e6 \u09a6\u09c2\u09b0\u09a4\u09cd\u09ac \u0993 \u0989\u099a\u09cd\u099a\u09a4\u09be");
-        // Shows the reported page and total, e.g. "Page: 1/12".
-        actionBar.setSubtitle("Page: "+page+"/"+pageCount);
+        // Shows the reported page counted from 1 and the total, e.g. "Page: 1/12".
+        actionBar.setSubtitle("Page: "+(page+1)+"/"+pageCount);
     }
 
     @Override
     public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight)
     {
-        pdfView.fitToWidth(nbPages);
+        pdfView.fitToWidth(pdfView.getCurrentPage());
     }
 
     @Override

@@ -62,12 +62,12 @@ public class thirteen extends AppCompatActivity implements OnPageChangeListener,
         // Called on every page change, so the title and page counter are set each time.
         ActionBar bar = getSupportActionBar();
         bar.setTitle("অধ্যায়-১৩ সসীম ধারা");
-        bar.setSubtitle("Page: " + page + "/" + pageCount);
+        bar.setSubtitle("Page: " + (page + 1) + "/" + pageCount);
     }
 
     @Override
     public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
-        pdfView.fitToWidth(nbPages);
+        pdfView.fitToWidth(pdfView.getCurrentPage());
     }
 
     @Override

@@ -61,12 +61,12 @@ public class three extends AppCompatActivity implements OnPageChangeListener, On
         // Runs on each page change and rewrites the title along with the page counter.
         ActionBar bar = getSupportActionBar();
         bar.setTitle("অধ্যায়-৩ বীজগাণিতিক রাশি");
-        bar.setSubtitle("Page: " + page + "/" + pageCount);
+        bar.setSubtitle("Page: " + (page + 1) + "/" + pageCount);
     }
 
     @Override
     public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
-        pdfView.fitToWidth(nbPages);
+        pdfView.fitToWidth(pdfView.getCurrentPage());
     }
 
     @Override

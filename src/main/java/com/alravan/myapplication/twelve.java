@@ -62,12 +62,12 @@ public class twelve extends AppCompatActivity implements OnPageChangeListener, O
         // Invoked for every page change, so the title is set again with each new counter.
         ActionBar bar = getSupportActionBar();
         bar.setTitle("অধ্যায়-১২ দুই চলকবিশিষ্ট সরল সহসমীকরণ");
-        bar.setSubtitle("Page: " + page + "/" + pageCount);
+        bar.setSubtitle("Page: " + (page + 1) + "/" + pageCount);
     }
 
     @Override
     public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
-        pdfView.fitToWidth(nbPages);
+        pdfView.fitToWidth(pdfView.getCurrentPage());
     }
 
     @Override

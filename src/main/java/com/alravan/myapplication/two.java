@@ -61,12 +61,12 @@ public class two extends AppCompatActivity implements OnPageChangeListener, OnPa
         // Fires on each page change, so title and counter are refreshed every time.
         ActionBar bar = getSupportActionBar();
         bar.setTitle("অধ্যায়-২ সেট ও ফাংশন");
-        bar.setSubtitle("Page: " + page + "/" + pageCount);
+        bar.setSubtitle("Page: " + (page + 1) + "/" + pageCount);
     }
 
     @Override
     public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
-        pdfView.fitToWidth(nbPages);
+        pdfView.fitToWidth(pdfView.getCurrentPage());
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ChapterScreensTest {
         for (Object[] chapter : CHAPTERS) {
             ActionBar bar = open(chapter).get().getSupportActionBar();
             assertEquals(chapter[2], bar.getTitle().toString());
-            assertEquals("Page: 0/" + chapter[1], bar.getSubtitle().toString());
+            assertEquals("Page: 1/" + chapter[1], bar.getSubtitle().toString());
         }
     }
 
@@ -108,7 +108,7 @@ public class ChapterScreensTest {
             bookData.edit().clear().putInt(key(chapter), 2).commit();
             AppCompatActivity screen = open(chapter).get();
             assertEquals(2, ((PDFView) screen.findViewById(R.id.pdfView)).getCurrentPage());
-            assertEquals("Page: 2/" + chapter[1], screen.getSupportActionBar().getSubtitle().toString());
+            assertEquals("Page: 3/" + chapter[1], screen.getSupportActionBar().getSubtitle().toString());
 
             SharedPreferences.Editor others = bookData.edit().clear();
             for (Object[] other : CHAPTERS) {
@@ -127,7 +127,7 @@ public class ChapterScreensTest {
             bookData.edit().clear().commit();
             AppCompatActivity screen = open(chapter).get();
             swipe(screen);
-            assertEquals("Page: 1/" + chapter[1], screen.getSupportActionBar().getSubtitle().toString());
+            assertEquals("Page: 2/" + chapter[1], screen.getSupportActionBar().getSubtitle().toString());
             screen.onBackPressed();
             assertEquals(Collections.singletonMap(key(chapter), 1), bookData.getAll());
 
