@@ -29,7 +29,7 @@ public class nine extends AppCompatActivity implements OnPageChangeListener,
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nine);
-		pdfView = (PDFView)findViewById(R.id.pdfView);
+		pdfView = findViewById(R.id.pdfView);
 
 		mAdView = findViewById(R.id.adview);
 		AdRequest adRequest = new AdRequest.Builder().build();

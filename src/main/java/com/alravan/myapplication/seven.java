@@ -38,7 +38,7 @@ public class seven extends AppCompatActivity implements OnPageChangeListener, On
 
         //Admob
 
-        mAdView = (AdView) findViewById(R.id.adview);
+        mAdView = findViewById(R.id.adview);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //admobend here

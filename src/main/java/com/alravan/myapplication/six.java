@@ -39,7 +39,7 @@ public class six extends AppCompatActivity implements OnPageChangeListener, OnPa
 
         //Admob
 
-        mAdView = (AdView) findViewById(R.id.adview);
+        mAdView = findViewById(R.id.adview);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //admobend here

@@ -38,7 +38,7 @@ public class sixteen extends AppCompatActivity implements OnPageChangeListener, 
 
         //Admob
 
-        mAdView = (AdView) findViewById(R.id.adview);
+        mAdView = findViewById(R.id.adview);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //admobend here

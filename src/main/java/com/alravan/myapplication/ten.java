@@ -37,7 +37,7 @@ public class ten extends AppCompatActivity implements OnPageChangeListener, OnPa
 
         //Admob
 
-        mAdView = (AdView) findViewById(R.id.adview);
+        mAdView = findViewById(R.id.adview);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //admobend here
