@@ -35,12 +35,12 @@ public class thirteen extends AppCompatActivity implements OnPageChangeListener,
         AdRequest request = new AdRequest.Builder().build();
         mAdView.loadAd(request);
 
-        SharedPreferences nmsp = getSharedPreferences("appData", 0);
+        SharedPreferences nmsp = getSharedPreferences("appData", MODE_PRIVATE);
         // A missing flag reads as false, so the action bar stays shown.
         if (nmsp.getBoolean("isfullScreen", false)) {
             getSupportActionBar().hide();
         }
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         // The key exists only after a save on back, pause or destroy; without it, page 0 opens.
         int page = sp.getInt("chapter_thirteen", 0);
         // The password is required to open the asset; pages scroll vertically and invalid ones
@@ -74,7 +74,7 @@ public class thirteen extends AppCompatActivity implements OnPageChangeListener,
     public void onBackPressed() {
         // Saved before super, which finishes the activity.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_thirteen", page);
         ed.apply();
@@ -85,7 +85,7 @@ public class thirteen extends AppCompatActivity implements OnPageChangeListener,
     protected void onPause() {
         // apply writes asynchronously, so saving here does not block the UI thread.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_thirteen", page);
         ed.apply();
@@ -96,7 +96,7 @@ public class thirteen extends AppCompatActivity implements OnPageChangeListener,
     protected void onDestroy() {
         // Same key as in onPause; the last value written wins.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_thirteen", page);
         ed.apply();

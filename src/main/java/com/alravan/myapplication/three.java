@@ -34,12 +34,12 @@ public class three extends AppCompatActivity implements OnPageChangeListener, On
         AdRequest request = new AdRequest.Builder().build();
         mAdView.loadAd(request);
 
-        SharedPreferences nmsp = getSharedPreferences("appData", 0);
+        SharedPreferences nmsp = getSharedPreferences("appData", MODE_PRIVATE);
         // The flag defaults to false, so the action bar hides only when it was set.
         if (nmsp.getBoolean("isfullScreen", false)) {
             getSupportActionBar().hide();
         }
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         // Falls back to 0 when nothing is saved yet, so both branches then open the first page.
         int page = sp.getInt("chapter_three", 0);
         // Opening the asset needs the password; swipe is vertical, with 2 units of spacing between
@@ -73,7 +73,7 @@ public class three extends AppCompatActivity implements OnPageChangeListener, On
     public void onBackPressed() {
         // Stored before super, because super ends the activity.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_three", page);
         ed.apply();
@@ -84,7 +84,7 @@ public class three extends AppCompatActivity implements OnPageChangeListener, On
     protected void onPause() {
         // Saves on every pause so the position survives if the activity never reaches onDestroy.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_three", page);
         ed.apply();
@@ -95,7 +95,7 @@ public class three extends AppCompatActivity implements OnPageChangeListener, On
     protected void onDestroy() {
         // Overwrites the value from onPause with the page at teardown.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_three", page);
         ed.apply();

@@ -34,12 +34,12 @@ public class twelve extends AppCompatActivity implements OnPageChangeListener, O
         AdRequest request = new AdRequest.Builder().build();
         mAdView.loadAd(request);
 
-        SharedPreferences nmsp = getSharedPreferences("appData", 0);
+        SharedPreferences nmsp = getSharedPreferences("appData", MODE_PRIVATE);
         // Without a stored flag the value is false and the action bar remains.
         if (nmsp.getBoolean("isfullScreen", false)) {
             getSupportActionBar().hide();
         }
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         // Until a first save on back, pause or destroy, the key is absent and the default 0
         // applies.
         int page = sp.getInt("chapter_twelve", 0);
@@ -74,7 +74,7 @@ public class twelve extends AppCompatActivity implements OnPageChangeListener, O
     public void onBackPressed() {
         // Written before super, since super finishes the activity.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_twelve", page);
         ed.apply();
@@ -85,7 +85,7 @@ public class twelve extends AppCompatActivity implements OnPageChangeListener, O
     protected void onPause() {
         // apply commits in the background, so pausing is not delayed by the write.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_twelve", page);
         ed.apply();
@@ -96,7 +96,7 @@ public class twelve extends AppCompatActivity implements OnPageChangeListener, O
     protected void onDestroy() {
         // Reuses the onPause key; whichever write comes last is kept.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_twelve", page);
         ed.apply();

@@ -34,12 +34,12 @@ public class two extends AppCompatActivity implements OnPageChangeListener, OnPa
         AdRequest request = new AdRequest.Builder().build();
         mAdView.loadAd(request);
 
-        SharedPreferences nmsp = getSharedPreferences("appData", 0);
+        SharedPreferences nmsp = getSharedPreferences("appData", MODE_PRIVATE);
         // Reads false when the flag was never stored, leaving the action bar visible.
         if (nmsp.getBoolean("isfullScreen", false)) {
             getSupportActionBar().hide();
         }
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         // Missing key gives 0, so a first visit opens the first page either way.
         int page = sp.getInt("chapter_two", 0);
         if (sp.contains("chapter_two")) {
@@ -73,7 +73,7 @@ public class two extends AppCompatActivity implements OnPageChangeListener, OnPa
     public void onBackPressed() {
         // Must run before super, which closes the activity.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_two", page);
         ed.apply();
@@ -84,7 +84,7 @@ public class two extends AppCompatActivity implements OnPageChangeListener, OnPa
     protected void onPause() {
         // Saving on pause keeps the position even if onDestroy never runs.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_two", page);
         ed.apply();
@@ -95,7 +95,7 @@ public class two extends AppCompatActivity implements OnPageChangeListener, OnPa
     protected void onDestroy() {
         // Writes the same key again; the latest saved page is what reopens next time.
         int page = pdfView.getCurrentPage();
-        SharedPreferences sp = getSharedPreferences("bookData", 0);
+        SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putInt("chapter_two", page);
         ed.apply();
