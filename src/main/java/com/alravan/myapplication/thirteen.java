@@ -35,9 +35,9 @@ public class thirteen extends AppCompatActivity implements OnPageChangeListener,
         AdRequest request = new AdRequest.Builder().build();
         mAdView.loadAd(request);
 
-        SharedPreferences nmsp = getSharedPreferences("appData", MODE_PRIVATE);
+        SharedPreferences appData = getSharedPreferences("appData", MODE_PRIVATE);
         // A missing flag reads as false, so the action bar stays shown.
-        if (nmsp.getBoolean("isfullScreen", false)) {
+        if (appData.getBoolean("isfullScreen", false)) {
             getSupportActionBar().hide();
         }
         SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);

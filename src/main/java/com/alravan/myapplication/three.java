@@ -34,9 +34,9 @@ public class three extends AppCompatActivity implements OnPageChangeListener, On
         AdRequest request = new AdRequest.Builder().build();
         mAdView.loadAd(request);
 
-        SharedPreferences nmsp = getSharedPreferences("appData", MODE_PRIVATE);
+        SharedPreferences appData = getSharedPreferences("appData", MODE_PRIVATE);
         // The flag defaults to false, so the action bar hides only when it was set.
-        if (nmsp.getBoolean("isfullScreen", false)) {
+        if (appData.getBoolean("isfullScreen", false)) {
             getSupportActionBar().hide();
         }
         SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);

@@ -34,9 +34,9 @@ public class twelve extends AppCompatActivity implements OnPageChangeListener, O
         AdRequest request = new AdRequest.Builder().build();
         mAdView.loadAd(request);
 
-        SharedPreferences nmsp = getSharedPreferences("appData", MODE_PRIVATE);
+        SharedPreferences appData = getSharedPreferences("appData", MODE_PRIVATE);
         // Without a stored flag the value is false and the action bar remains.
-        if (nmsp.getBoolean("isfullScreen", false)) {
+        if (appData.getBoolean("isfullScreen", false)) {
             getSupportActionBar().hide();
         }
         SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);

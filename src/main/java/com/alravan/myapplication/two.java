@@ -34,9 +34,9 @@ public class two extends AppCompatActivity implements OnPageChangeListener, OnPa
         AdRequest request = new AdRequest.Builder().build();
         mAdView.loadAd(request);
 
-        SharedPreferences nmsp = getSharedPreferences("appData", MODE_PRIVATE);
+        SharedPreferences appData = getSharedPreferences("appData", MODE_PRIVATE);
         // Reads false when the flag was never stored, leaving the action bar visible.
-        if (nmsp.getBoolean("isfullScreen", false)) {
+        if (appData.getBoolean("isfullScreen", false)) {
             getSupportActionBar().hide();
         }
         SharedPreferences sp = getSharedPreferences("bookData", MODE_PRIVATE);
