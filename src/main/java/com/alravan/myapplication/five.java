@@ -87,8 +87,7 @@ public class five extends AppCompatActivity implements OnPageChangeListener,
 	public void onPageChanged(int page, int pageCount) {
 		 ActionBar actionBar = getSupportActionBar();
 		 // Java resolves these escapes at compile time, so the title displays as ordinary text.
-		 String headerText = "\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09eb \u098f\u0995 \u099a\u09b2\u0995 \u09ac\u09bf\u09b6\u09bf\u09b7\u09cd\u099f \u09b8\u09ae\u09c0\u0995\u09b0\u09a3";
-		 actionBar.setTitle(headerText);
+		 actionBar.setTitle("\u0985\u09a7\u09cd\u09af\u09be\u09af\u09bc-\u09eb \u098f\u0995 \u099a\u09b2\u0995 \u09ac\u09bf\u09b6\u09bf\u09b7\u09cd\u099f \u09b8\u09ae\u09c0\u0995\u09b0\u09a3");
 		// For example, the third of 20 pages shows "Page: 3/20"; the viewer counts pages from 0
 		// and the subtitle from 1.
 		actionBar.setSubtitle("Page: " + (page + 1) + "/" + pageCount);

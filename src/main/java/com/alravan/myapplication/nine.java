@@ -86,8 +86,7 @@ public class nine extends AppCompatActivity implements OnPageChangeListener,
 	@Override
 	public void onPageChanged(int page, int pageCount) {
 		 ActionBar actionBar = getSupportActionBar();
-		 String headerText = "অধ্যায়-৯ ত্রিকোণমিতিক অনুপাত";
-		 actionBar.setTitle(headerText);
+		 actionBar.setTitle("অধ্যায়-৯ ত্রিকোণমিতিক অনুপাত");
 		// For example, the third of 20 pages shows "Page: 3/20"; the viewer counts pages from 0
 		// and the subtitle from 1.
 		actionBar.setSubtitle("Page: " + (page + 1) + "/" + pageCount);

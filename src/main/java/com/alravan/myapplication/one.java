@@ -60,9 +60,7 @@ public class one extends AppCompatActivity implements OnPageChangeListener, OnPa
         int pageNumber=sharedPreferences.getInt("chapter_one",0);
         // getInt returns 0 both for a saved page 0 and for a chapter never opened; contains()
         // tells them apart.
-        boolean chContains= sharedPreferences.contains("chapter_one");
-
-        if(chContains)
+        if(sharedPreferences.contains("chapter_one"))
         {
             // Keep both builders identical except the start page; the password must match the
             // asset or the document will not open.

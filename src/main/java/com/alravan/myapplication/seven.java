@@ -57,9 +57,7 @@ public class seven extends AppCompatActivity implements OnPageChangeListener, On
         int pageNumber=sharedPreferences.getInt("chapter_seven",0);
         // Without this check a stored page 0 and no stored page look the same, since getInt falls
         // back to 0.
-        boolean chContains= sharedPreferences.contains("chapter_seven");
-
-        if(chContains)
+        if(sharedPreferences.contains("chapter_seven"))
         {
             // Opens at the stored page; the password must match the encrypted asset, and
             // unrenderable pages are painted black.

@@ -59,9 +59,7 @@ public class seventeen extends AppCompatActivity implements OnPageChangeListener
         int pageNumber=sharedPreferences.getInt("chapter_seventeen",0);
         // contains() marks whether this chapter was ever left; getInt alone cannot tell, as it
         // returns 0 when absent.
-        boolean chContains= sharedPreferences.contains("chapter_seventeen");
-
-        if(chContains)
+        if(sharedPreferences.contains("chapter_seventeen"))
         {
             // The only difference from the other branch is defaultPage; the other options and the
             // password must stay in step.

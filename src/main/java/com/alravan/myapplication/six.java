@@ -59,9 +59,7 @@ public class six extends AppCompatActivity implements OnPageChangeListener, OnPa
         int pageNumber=sharedPreferences.getInt("chapter_six",0);
         // A saved value of 0 and no saved value both give 0 from getInt, so contains() picks the
         // branch.
-        boolean chContains= sharedPreferences.contains("chapter_six");
-
-        if(chContains)
+        if(sharedPreferences.contains("chapter_six"))
         {
             // Options here and below must match apart from the start page; a wrong password stops
             // the document from opening.

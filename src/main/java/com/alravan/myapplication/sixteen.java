@@ -57,9 +57,7 @@ public class sixteen extends AppCompatActivity implements OnPageChangeListener, 
         int pageNumber=sharedPreferences.getInt("chapter_sixteen",0);
         // getInt gives 0 when the key is absent, the same as a saved first page; contains()
         // separates the two.
-        boolean chContains= sharedPreferences.contains("chapter_sixteen");
-
-        if(chContains)
+        if(sharedPreferences.contains("chapter_sixteen"))
         {
             // Resumes at the stored page. Keep the password, spacing and listeners equal to the
             // other branch.

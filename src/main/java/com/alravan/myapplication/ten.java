@@ -58,9 +58,7 @@ public class ten extends AppCompatActivity implements OnPageChangeListener, OnPa
         int pageNumber=sharedPreferences.getInt("chapter_ten",0);
         // contains() decides the branch because getInt returns 0 both for a saved first page and
         // for no entry.
-        boolean chContains= sharedPreferences.contains("chapter_ten");
-
-        if(chContains)
+        if(sharedPreferences.contains("chapter_ten"))
         {
             // Apart from defaultPage these options must stay the same as below; the password has
             // to match the asset or it will not open.
