@@ -109,14 +109,11 @@ public class PDFView extends View {
         private final String assetName;
         private int defaultPage;
         private boolean enableSwipe;
-        private boolean enableDoubletap;
-        private View scrollHandle;
         private boolean swipeHorizontal;
         private int invalidPageColor;
         private OnPageErrorListener onPageError;
         private OnPageChangeListener onPageChange;
         private OnRenderListener onRender;
-        private int spacing;
         private String password;
 
         private Configurator(String assetName) {
@@ -133,13 +130,13 @@ public class PDFView extends View {
             return this;
         }
 
+        // enableDoubletap, scrollHandle and spacing are taken and not modelled: the stand-in has
+        // no zoom, scroll handle or page gaps.
         public Configurator enableDoubletap(boolean enableDoubletap) {
-            this.enableDoubletap = enableDoubletap;
             return this;
         }
 
         public Configurator scrollHandle(View scrollHandle) {
-            this.scrollHandle = scrollHandle;
             return this;
         }
 
@@ -169,7 +166,6 @@ public class PDFView extends View {
         }
 
         public Configurator spacing(int spacing) {
-            this.spacing = spacing;
             return this;
         }
 

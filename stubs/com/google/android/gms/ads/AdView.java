@@ -9,14 +9,11 @@ import android.widget.TextView;
 
 /** A banner that, once an ad is asked for, shows a plain placeholder; it asks no network. */
 public class AdView extends TextView {
-    private AdRequest request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
         setText("Ad");
         setGravity(Gravity.CENTER);
         setTextColor(Color.BLACK);
